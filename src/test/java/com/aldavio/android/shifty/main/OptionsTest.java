@@ -1,0 +1,52 @@
+package com.aldavio.android.shifty.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+import com.aldavio.android.shifty.utils.Constants;
+import com.aldavio.android.shifty.utils.OptionsContainer;
+import com.aldavio.android.shifty.utils.ScheduleContainer;
+import com.aldavio.android.shifty.utils.ScheduleList;
+
+import org.junit.Test;
+
+import java.util.List;
+
+// J8 options: Main menu "options" -> Options
+public class OptionsTest extends ScreenSupport
+{
+	@Test
+	public void changedOptionsAreStoredAndFollowedAfterARestart()
+	{
+		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(1);
+		schedule.setTitle("Hotel");
+		schedule.persistData();
+
+		Options screen = menu(R.id.options, Options.class);
+		View root = screen.getWindow().getDecorView();
+		List<CheckBox> boxes = find(root, CheckBox.class, null);
+		boxes.get(0).performClick();
+		find(root, RadioButton.class, screen.getString(R.string.options_sow_sunday)).get(0).performClick();
+		boxes.get(1).performClick();
+
+		SharedPreferences preferences = OptionsContainer.getOptionsContainer().getPreferences();
+		assertEquals(0, preferences.getInt(Constants.PERSISTANCE_KEY_SOUND, -1));
+		assertEquals(0, preferences.getInt(Constants.PERSISTANCE_KEY_SOW, -1));
+		assertEquals(0, preferences.getInt(Constants.PERSISTANCE_KEY_DISP_SHIFT_INFO, -1));
+
+		restartMain();
+		OptionsContainer options = OptionsContainer.getOptionsContainer();
+		assertFalse(options.isSound());
+		assertFalse(options.isSowMonday());
+		assertFalse(options.isDispShiftInfo());
+		Drawing drawing = draw(panel());
+		assertEquals("Sun", drawing.texts.get(5));
+		assertFalse(drawing.dots.isEmpty());
+		assertFalse(drawing.texts.contains("H"));
+	}
+}
