@@ -42,6 +42,7 @@ public class ColourTest extends ScreenSupport
 		click(screen, "Save");
 		answer(true);
 		assertTrue(screen.isFinishing());
+		colours.setShiftColour(1, 0, Color.RED);
 		restartMain();
 		assertEquals(picked, colours.getShiftColour(1, 0));
 		assertEquals(picked, (int) draw(panel()).dots.get(0));

@@ -2,6 +2,7 @@ package com.aldavio.android.shifty.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -48,5 +49,10 @@ public class OptionsTest extends ScreenSupport
 		assertEquals("Sun", drawing.texts.get(5));
 		assertFalse(drawing.dots.isEmpty());
 		assertFalse(drawing.texts.contains("H"));
+
+		// What is stored, not what is in memory, counts at the next start
+		preferences.edit().putInt(Constants.PERSISTANCE_KEY_SOW, 1).commit();
+		restartMain();
+		assertTrue(options.isSowMonday());
 	}
 }

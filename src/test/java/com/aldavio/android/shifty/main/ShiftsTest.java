@@ -43,6 +43,7 @@ public class ShiftsTest extends ScreenSupport
 
 		assertEquals("Late", ShiftContainer.getShiftContainer().getPreferences().getString("ShiftyShiftName3", null));
 		restartMain();
+		assertEquals(9, ShiftContainer.getShiftContainer().getShifts().size());
 		assertEquals("Late", ShiftContainer.getShiftContainer().getShiftName(3));
 		assertFalse(ShiftContainer.getShiftContainer().isDisplayed(0));
 
