@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.aldavio.android.shifty.utils.ColorContainer;
 import com.aldavio.android.shifty.utils.Day;
-import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 import com.aldavio.android.shifty.utils2.AdHoc;
 import com.aldavio.android.shifty.utils2.AdHocContainer;
 
@@ -32,10 +30,7 @@ public class AdHocTest extends ScreenSupport
 	public void changeIsAddedListedDrawnEditedAndDeleted()
 	{
 		// Schedule 2 works 5 day shifts, then 2 days off, from the 1st
-		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(2);
-		schedule.setTitle("Foxtrot");
-		schedule.setSeedDate(firstOfMonth().getTime());
-		schedule.persistData();
+		storeSchedule(2, "Foxtrot");
 		Calendar second = firstOfMonth();
 		second.set(Calendar.DAY_OF_MONTH, 2);
 

@@ -11,8 +11,6 @@ import android.widget.Button;
 import android.widget.SeekBar;
 
 import com.aldavio.android.shifty.utils.ColorContainer;
-import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,10 +23,7 @@ public class ColourTest extends ScreenSupport
 	@Test
 	public void pickedColourIsSavedAndDrawn()
 	{
-		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(1);
-		schedule.setTitle("Golf");
-		schedule.setSeedDate(firstOfMonth().getTime());
-		schedule.persistData();
+		storeSchedule(1, "Golf");
 
 		ColourList screen = menu(R.id.color, ColourList.class);
 		Button dayShift = screen.findViewById(100);

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 
 import com.aldavio.android.shifty.utils.ColorContainer;
 import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenu;
@@ -28,9 +27,7 @@ public class MainTest extends ScreenSupport
 	public void startShowsTodaysMonthWithTheStoredSchedule()
 	{
 		// A schedule stored by an earlier run: 2 day shifts, then 1 night shift, from the 1st
-		ScheduleContainer stored = ScheduleList.getScheduleList().getScheduleContainer(1);
-		stored.setTitle("alpha");
-		stored.setSeedDate(firstOfMonth().getTime());
+		ScheduleContainer stored = storeSchedule(1, "alpha");
 		stored.clearSchedule();
 		stored.addSchedule(2, 0);
 		stored.addSchedule(1, 1);

@@ -11,8 +11,6 @@ import android.widget.RadioButton;
 
 import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.OptionsContainer;
-import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 
 import org.junit.Test;
 
@@ -24,9 +22,7 @@ public class OptionsTest extends ScreenSupport
 	@Test
 	public void changedOptionsAreStoredAndFollowedAfterARestart()
 	{
-		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(1);
-		schedule.setTitle("Hotel");
-		schedule.persistData();
+		storeSchedule(1, "Hotel");
 
 		Options screen = menu(R.id.options, Options.class);
 		View root = screen.getWindow().getDecorView();

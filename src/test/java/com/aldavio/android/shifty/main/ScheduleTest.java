@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import com.aldavio.android.shifty.utils.ColorContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 
 import org.junit.Test;
 
@@ -56,9 +55,7 @@ public class ScheduleTest extends ScreenSupport
 	@Test
 	public void cancelLeavesAndPurgeEmptiesTheSchedule()
 	{
-		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(2);
-		schedule.setTitle("Charlie");
-		schedule.persistData();
+		ScheduleContainer schedule = storeSchedule(2, "Charlie");
 
 		ShiftConfiguration screen = openSchedule(2);
 		find(screen.getWindow().getDecorView(), EditText.class, null).get(0).setText("Changed");

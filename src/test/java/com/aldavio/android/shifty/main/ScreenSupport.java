@@ -18,6 +18,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.ScheduleContainer;
+import com.aldavio.android.shifty.utils.ScheduleList;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -170,6 +173,16 @@ public abstract class ScreenSupport
 	protected static void touch(Panel panel, int x, int y)
 	{
 		panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+	}
+
+	// A schedule with the default rows, 5 day shifts and 2 days off, stored from the 1st
+	protected static ScheduleContainer storeSchedule(int key, String title)
+	{
+		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(key);
+		schedule.setTitle(title);
+		schedule.setSeedDate(firstOfMonth().getTime());
+		schedule.persistData();
+		return schedule;
 	}
 
 	// The first of the current month, as the calendar and the schedules count days

@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.aldavio.android.shifty.utils.ColorContainer;
-import com.aldavio.android.shifty.utils.ScheduleContainer;
-import com.aldavio.android.shifty.utils.ScheduleList;
 import com.aldavio.android.shifty.utils2.ShiftContainer;
 
 import org.junit.Test;
@@ -25,10 +23,7 @@ public class ShiftsTest extends ScreenSupport
 	@Test
 	public void savedNamesAreUsedAndHiddenTypesNotDrawn()
 	{
-		ScheduleContainer schedule = ScheduleList.getScheduleList().getScheduleContainer(1);
-		schedule.setTitle("Echo");
-		schedule.setSeedDate(firstOfMonth().getTime());
-		schedule.persistData();
+		storeSchedule(1, "Echo");
 
 		Shifts screen = menu(R.id.shifts, Shifts.class);
 		View root = screen.getWindow().getDecorView();
