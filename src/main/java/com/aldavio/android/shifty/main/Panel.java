@@ -825,15 +825,15 @@ class Panel extends SurfaceView implements SurfaceHolder.Callback
         try
         {
             // A Thread can only be started once. When the surface is created again, start throws
-            // IllegalThreadStateException, and the existing thread is unpaused and resumed
-            // instead.
+            // IllegalThreadStateException, and a new thread takes the place of the ended one.
             _thread.start();
         }
         catch (IllegalThreadStateException e)
         {
-            // Thread already started, so set it to resume
-            _thread.setPaused(false);
-            _thread.resume();
+            // The thread ended when the surface was destroyed, so start a new one
+            _thread = new ProcessThread(getHolder(), this);
+            _thread.setRunning(true);
+            _thread.start();
         }
 
     }
@@ -884,7 +884,7 @@ class Panel extends SurfaceView implements SurfaceHolder.Callback
         // ---- MEDIUM FILL ----
         paintFillMedium.setStyle(Paint.Style.FILL);
         paintFillMedium.setAntiAlias(true);
-        paintFillDark.setColor(COL_FILL_MED_END);
+        paintFillMedium.setColor(COL_FILL_MED_END);
         
         // ---- LIGHT FILL ----
         paintFillLight.setStyle(Paint.Style.FILL);

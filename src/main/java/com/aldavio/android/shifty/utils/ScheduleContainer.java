@@ -484,9 +484,9 @@ public class ScheduleContainer
 
 			// Days since the seed, wrapped into the expanded pattern. With a 5-then-2 pattern (7
 			// entries), a date 10 days after the seed gives 10 % 7 = 3, a day of the first block.
-			// A date before the seed gives a negative remainder here, and an empty pattern divides
-			// by zero.
-			modValue = (int) (days % scheduleList.size());
+			// A date before the seed counts back through the pattern, so the day before the seed
+			// is its last entry. An empty pattern divides by zero.
+			modValue = (int) (((days % scheduleList.size()) + scheduleList.size()) % scheduleList.size());
 
 			ret = scheduleList.get(modValue);
 

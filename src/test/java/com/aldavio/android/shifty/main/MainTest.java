@@ -109,6 +109,23 @@ public class MainTest extends ScreenSupport
 	}
 
 	@Test
+	public void calendarDrawsAgainWhenTheSurfaceComesBack()
+	{
+		// The user leaves the app and comes back: the surface is destroyed and created again
+		Panel panel = panel();
+		panel.surfaceCreated(panel.getHolder());
+		panel.surfaceDestroyed(panel.getHolder());
+		panel.surfaceCreated(panel.getHolder());
+		boolean drawing = false;
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+		{
+			drawing |= thread instanceof ProcessThread && thread.isAlive();
+		}
+		panel.surfaceDestroyed(panel.getHolder());
+		assertTrue(drawing);
+	}
+
+	@Test
 	public void packedResourcesKeepTheCheckedInIds() throws Exception
 	{
 		int defined = 0;

@@ -25,6 +25,18 @@ public class ScheduleContainerTest
 	}
 
 	@Test
+	public void daysBeforeTheSeedCountBackThroughThePattern()
+	{
+		// 29 December 2024 is 3 days before the seed: the second day of the pattern 0, 0, 1, 2
+		ScheduleContainer schedule = stored();
+		int[] expected = {0, 1, 2, 0};
+		for (int type : expected)
+		{
+			assertEquals(type, schedule.getScheduleDayType(new Date(124, 11, 29, 15, 0)));
+		}
+	}
+
+	@Test
 	public void storedScheduleLoadsBackTheSame()
 	{
 		ScheduleContainer saved = stored();
