@@ -133,10 +133,10 @@ public class OptionsContainer
 		// below.
 		if (_v)
 		{
-			editor.putInt("ShiftyStartOfWeek", 1);
+			editor.putInt(Constants.PERSISTANCE_KEY_SOW, 1);
 		}else
 		{
-			editor.putInt("ShiftyStartOfWeek", 0);
+			editor.putInt(Constants.PERSISTANCE_KEY_SOW, 0);
 		}
 		
 		editor.commit();
@@ -154,10 +154,10 @@ public class OptionsContainer
 		
 		if (_v)
 		{
-			editor.putInt("ShiftySoundToggle", 1);
+			editor.putInt(Constants.PERSISTANCE_KEY_SOUND, 1);
 		}else
 		{
-			editor.putInt("ShiftySoundToggle", 0);
+			editor.putInt(Constants.PERSISTANCE_KEY_SOUND, 0);
 		}
 		
 		editor.commit();
@@ -183,10 +183,10 @@ public class OptionsContainer
 		
 		if (_v)
 		{
-			editor.putInt("ShiftyDisplayShiftInfo", 1);
+			editor.putInt(Constants.PERSISTANCE_KEY_DISP_SHIFT_INFO, 1);
 		}else
 		{
-			editor.putInt("ShiftyDisplayShiftInfo", 0);
+			editor.putInt(Constants.PERSISTANCE_KEY_DISP_SHIFT_INFO, 0);
 		}
 		
 		editor.commit();
@@ -204,10 +204,10 @@ public class OptionsContainer
 		
 		if (_v)
 		{
-			editor.putInt("ShiftyJumpToCalendarAsDefault", 1);
+			editor.putInt(Constants.PERSISTANCE_KEY_JUMP_TO_CAL, 1);
 		}else
 		{
-			editor.putInt("ShiftyJumpToCalendarAsDefault", 0);
+			editor.putInt(Constants.PERSISTANCE_KEY_JUMP_TO_CAL, 0);
 		}
 		
 		editor.commit();

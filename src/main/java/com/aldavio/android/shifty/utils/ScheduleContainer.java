@@ -254,7 +254,7 @@ public class ScheduleContainer
 
 	private void initTitle()
 	{
-		String temp = this.preferences.getString("ShiftyTitle" + this.key, null);
+		String temp = this.preferences.getString(Constants.PERSISTANCE_KEY_TITLE + this.key, null);
 
 		// set title
 		if (temp == null)
@@ -270,11 +270,11 @@ public class ScheduleContainer
 
 	private void initSeedDate()
 	{
-		int year = this.preferences.getInt("ShiftySeedDateYear" + this.key, -1);
+		int year = this.preferences.getInt(Constants.PERSISTANCE_KEY_DATE_YEAR + this.key, -1);
 
-		int month = this.preferences.getInt("ShiftySeedDateMonth" + this.key, -1);
+		int month = this.preferences.getInt(Constants.PERSISTANCE_KEY_DATE_MONTH + this.key, -1);
 
-		int day = this.preferences.getInt("ShiftySeedDateDay" + this.key, -1);
+		int day = this.preferences.getInt(Constants.PERSISTANCE_KEY_DATE_DAY + this.key, -1);
 
 		// set seed date
 		if (year == -1 || month == -1 || day == -1)
@@ -297,12 +297,12 @@ public class ScheduleContainer
 
 		while (rep)
 		{
-			// Keys are "ShiftyScheduleDays" followed by the container key and a 1-based index,
+			// Keys are PERSISTANCE_KEY_DAYS followed by the container key and a 1-based index,
 			// with no separator between them. Reading stops at the first index where either value
 			// is missing.
-			int days = this.preferences.getInt("ShiftyScheduleDays" + this.key + i, -1);
+			int days = this.preferences.getInt(Constants.PERSISTANCE_KEY_DAYS + this.key + i, -1);
 
-			int schedule = this.preferences.getInt("ShiftyScheduleSchedule" + this.key + i, -1);
+			int schedule = this.preferences.getInt(Constants.PERSISTANCE_KEY_SCHEDULE + this.key + i, -1);
 
 			if (days != -1 && schedule != -1)
 			{
@@ -356,7 +356,7 @@ public class ScheduleContainer
 	{
 		SharedPreferences.Editor editor = this.preferences.edit();
 
-		editor.putString("ShiftyTitle" + this.key, getTitle());
+		editor.putString(Constants.PERSISTANCE_KEY_TITLE + this.key, getTitle());
 
 		editor.commit();
 	}
@@ -367,11 +367,11 @@ public class ScheduleContainer
 
 		Calendar c = this.getCalendar(this.seedDate);
 
-		editor.putInt("ShiftySeedDateYear" + this.key, c.get(Calendar.YEAR));
+		editor.putInt(Constants.PERSISTANCE_KEY_DATE_YEAR + this.key, c.get(Calendar.YEAR));
 
-		editor.putInt("ShiftySeedDateMonth" + this.key, c.get(Calendar.MONTH));
+		editor.putInt(Constants.PERSISTANCE_KEY_DATE_MONTH + this.key, c.get(Calendar.MONTH));
 
-		editor.putInt("ShiftySeedDateDay" + this.key, c.get(Calendar.DAY_OF_MONTH));
+		editor.putInt(Constants.PERSISTANCE_KEY_DATE_DAY + this.key, c.get(Calendar.DAY_OF_MONTH));
 
 		editor.commit();
 	}
@@ -388,8 +388,8 @@ public class ScheduleContainer
 
 		for (ScheduleObject so : this.list)
 		{
-			editor.putInt("ShiftyScheduleDays" + this.key + i, so.getDays());
-			editor.putInt("ShiftyScheduleSchedule" + this.key + i, so.getSchedule());
+			editor.putInt(Constants.PERSISTANCE_KEY_DAYS + this.key + i, so.getDays());
+			editor.putInt(Constants.PERSISTANCE_KEY_SCHEDULE + this.key + i, so.getSchedule());
 
 			i++;
 		}
@@ -403,8 +403,8 @@ public class ScheduleContainer
 
 		for (int i = 1; i <= 100; i++)
 		{
-			editor.remove("ShiftyScheduleDays" + this.key + i);
-			editor.remove("ShiftyScheduleSchedule" + this.key + i);
+			editor.remove(Constants.PERSISTANCE_KEY_DAYS + this.key + i);
+			editor.remove(Constants.PERSISTANCE_KEY_SCHEDULE + this.key + i);
 		}
 
 		editor.commit();
@@ -416,10 +416,10 @@ public class ScheduleContainer
 
 		SharedPreferences.Editor editor = this.preferences.edit();
 
-		editor.remove("ShiftyTitle" + this.key);
-		editor.remove("ShiftySeedDateYear" + this.key);
-		editor.remove("ShiftySeedDateMonth" + this.key);
-		editor.remove("ShiftySeedDateDay" + this.key);
+		editor.remove(Constants.PERSISTANCE_KEY_TITLE + this.key);
+		editor.remove(Constants.PERSISTANCE_KEY_DATE_YEAR + this.key);
+		editor.remove(Constants.PERSISTANCE_KEY_DATE_MONTH + this.key);
+		editor.remove(Constants.PERSISTANCE_KEY_DATE_DAY + this.key);
 
 		editor.commit();
 

@@ -2,6 +2,7 @@ package com.aldavio.android.shifty.utils2;
 
 import android.content.SharedPreferences;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.Day;
 
 import java.util.Calendar;
@@ -56,7 +57,7 @@ public class AdHocContainer {
 		// load up ad-hoc array with any valid values from memory
 	    for (int i=1; i <= 1000; i++) {
 	    	// get string repres. of day
-	    	String value = preferences.getString("ShiftyScheduleAdHoc"+i, null);
+	    	String value = preferences.getString(Constants.PERSISTANCE_KEY_ADHOC+i, null);
 	    	// Reading stops at the first missing slot, so saved slots must run without gaps from
 	    	// 1. persistData keeps that true by purging every slot before writing 1..n.
 	    	if (value == null) break; // no elements left
@@ -123,7 +124,7 @@ public class AdHocContainer {
 	    for (AdHoc adHoc : adHocList) {
 	    	// Keys are numbered from 1 in sorted order. Only slots 1 to 1000 are ever read back or
 	    	// purged.
-	    	editor.putString("ShiftyScheduleAdHoc"+i, adHoc.getShift()+"-"+
+	    	editor.putString(Constants.PERSISTANCE_KEY_ADHOC+i, adHoc.getShift()+"-"+
 	    						adHoc.getDate().getDate()+"-"+
 	    						adHoc.getDate().getMonth()+"-"+
 	    						adHoc.getDate().getYear()+"-"+
@@ -141,7 +142,7 @@ public class AdHocContainer {
 		// remove every adhoc slot from the prefs
 	    SharedPreferences.Editor editor = preferences.edit();
 	    for (int i=1; i <= 1000; i++)
-	    	editor.remove("ShiftyScheduleAdHoc"+i);
+	    	editor.remove(Constants.PERSISTANCE_KEY_ADHOC+i);
 	    editor.commit();
 	}
 	

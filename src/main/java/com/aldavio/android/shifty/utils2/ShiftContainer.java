@@ -2,6 +2,8 @@ package com.aldavio.android.shifty.utils2;
 
 import android.content.SharedPreferences;
 
+import com.aldavio.android.shifty.utils.Constants;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -58,8 +60,8 @@ public class ShiftContainer {
 		shift.setName(name);
 		shift.setDisplay(display);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString("ShiftyShiftName"+id, name);
-		editor.putInt("ShiftyShiftDisp"+id, display);		
+		editor.putString(Constants.PERSISTANCE_SHIFT_NAME+id, name);
+		editor.putInt(Constants.PERSISTANCE_SHIFT_DISP+id, display);		
 		editor.commit();
 	}
 	
