@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils2.AdHoc;
@@ -106,7 +107,7 @@ public class AdHocEdit extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView text = FontContainer.getFontContainer().getTextViewTitle(this);
 		text.setText(getString(R.string.adhoc_config_title));
 		text.setGravity(Gravity.CENTER);
@@ -123,7 +124,7 @@ public class AdHocEdit extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		dataLayoutParams.weight = 0;
 		TextView textLabel = FontContainer.getFontContainer().getTextViewData(this, null);
 		textLabel.setText(getString(R.string.adhoc_shift) + ":");
@@ -143,7 +144,7 @@ public class AdHocEdit extends Activity
 		spinnerShift.setSelection(adHoc.getShift() - 1);
 		
 		TableRow.LayoutParams spinnerLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		spinnerLayoutParams.setMargins(2, 2, 2, 2);
+		spinnerLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		spinnerLayoutParams.weight = 1;
 		row.addView(spinnerShift, spinnerLayoutParams);
 		
@@ -159,7 +160,7 @@ public class AdHocEdit extends Activity
 		row.setGravity(Gravity.TOP);
 		
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		dataLayoutParams.weight = 0;
 		TextView text = FontContainer.getFontContainer().getTextViewData(this, null);
 		text.setText(getString(R.string.adhoc_date) + ":");
@@ -172,7 +173,7 @@ public class AdHocEdit extends Activity
 		date.setInputType(android.text.InputType.TYPE_NULL);
 		date.setCursorVisible(false);
 		TableRow.LayoutParams editLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		editLayoutParams.setMargins(2, 2, 2, 2);
+		editLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		editLayoutParams.weight = 1;
 		row.addView(date, editLayoutParams);
 		// Called only after the field exists, since updateDateDisplay writes into it.
@@ -191,7 +192,7 @@ public class AdHocEdit extends Activity
 	        }
 	    });
 		TableRow.LayoutParams buttonLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		buttonLayoutParams.setMargins(2, 2, 2, 2);
+		buttonLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		buttonLayoutParams.weight = 0;
 		row.addView(button, buttonLayoutParams);
     	return row;
@@ -206,7 +207,7 @@ public class AdHocEdit extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		dataLayoutParams.weight = 0;
 		TextView textLabel = FontContainer.getFontContainer().getTextViewData(this, null);
 		textLabel.setText(getString(R.string.adhoc_type) + ":");
@@ -225,7 +226,7 @@ public class AdHocEdit extends Activity
 		spinnerType.setSelection(adHoc.getType());
 		
 		TableRow.LayoutParams spinnerLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		spinnerLayoutParams.setMargins(2, 2, 2, 2);
+		spinnerLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		spinnerLayoutParams.weight = 1;
 		row.addView(spinnerType, spinnerLayoutParams);
 		
@@ -241,7 +242,7 @@ public class AdHocEdit extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView text = FontContainer.getFontContainer().getTextViewLite(this, Gravity.CENTER);
 		text.setText(getString(R.string.lite_version_installed));
 		text.setGravity(Gravity.CENTER);
@@ -262,7 +263,7 @@ public class AdHocEdit extends Activity
 		Button buttonPurge = new Button(this);
 		buttonPurge.setText(getString(R.string.button_delete));
 		TableRow.LayoutParams purgeLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		purgeLayoutParams.setMargins(2, 2, 2, 2);
+		purgeLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		purgeLayoutParams.weight = 0;
 		row.addView(buttonPurge, purgeLayoutParams);
 		buttonPurge.setOnClickListener(new View.OnClickListener()
@@ -277,7 +278,7 @@ public class AdHocEdit extends Activity
 		Button buttonSave = new Button(this);
 		buttonSave.setText(getString(R.string.button_save));
 		TableRow.LayoutParams saveLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		saveLayoutParams.setMargins(2, 2, 2, 2);
+		saveLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		saveLayoutParams.weight = 0;
 		row.addView(buttonSave, saveLayoutParams);
 		buttonSave.setOnClickListener(new View.OnClickListener()
@@ -292,7 +293,7 @@ public class AdHocEdit extends Activity
 		Button buttonCancel = new Button(this);
 		buttonCancel.setText(getString(R.string.button_cancel));
 		TableRow.LayoutParams cancelLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		cancelLayoutParams.setMargins(2, 2, 2, 2);
+		cancelLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		cancelLayoutParams.weight = 0;
 		row.addView(buttonCancel, cancelLayoutParams);
 		buttonCancel.setOnClickListener(new View.OnClickListener()

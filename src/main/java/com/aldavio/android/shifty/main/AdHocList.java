@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils2.AdHoc;
@@ -77,7 +78,7 @@ public class AdHocList extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView text = FontContainer.getFontContainer().getTextViewTitle(this);
 		text.setText(getString(R.string.adhoc_list_title));
 		text.setGravity(Gravity.CENTER);
@@ -109,7 +110,7 @@ public class AdHocList extends Activity
 		data += "]";
 		
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		dataLayoutParams.weight = 1;
 		TextView text = FontContainer.getFontContainer().getTextViewData(this, null);
 		text.setText(data);
@@ -130,7 +131,7 @@ public class AdHocList extends Activity
 	        }
 	    });
 		TableRow.LayoutParams buttonLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		buttonLayoutParams.setMargins(2, 2, 2, 2);
+		buttonLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		buttonLayoutParams.weight = 0;
 		row.addView(button, buttonLayoutParams);
 
@@ -148,7 +149,7 @@ public class AdHocList extends Activity
 		Button buttonSave = new Button(this);
 		buttonSave.setText(getString(R.string.button_add_adhoc));
 		TableRow.LayoutParams saveLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		saveLayoutParams.setMargins(2, 2, 2, 2);
+		saveLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		saveLayoutParams.weight = 0;
 		row.addView(buttonSave, saveLayoutParams);
 		buttonSave.setOnClickListener(new View.OnClickListener()
@@ -172,7 +173,7 @@ public class AdHocList extends Activity
 		row.setGravity(Gravity.TOP);
 			 	     
 		TableRow.LayoutParams dataLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		dataLayoutParams.setMargins(2, 2, 2, 2);
+		dataLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView text = FontContainer.getFontContainer().getTextViewLite(this, Gravity.CENTER);
 		text.setText(getString(R.string.lite_version_installed));
 		text.setGravity(Gravity.CENTER);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.aldavio.android.shifty.lib.AmbilWarnaDialog;
 import com.aldavio.android.shifty.lib.ColorPickerDialog;
 import com.aldavio.android.shifty.utils.ColorContainer;
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils2.ShiftContainer;
@@ -89,8 +90,8 @@ public class ColourList extends Activity {
     	this.groupColorList.clear();
     	// Shifts are numbered 1 to 4 and types 0 to 8. The same bounds appear in saveConfirmed and
     	// purgeConfirmed and must stay in step with them.
-    	for (int j = 1; j <= 4; j++) {
-        	for (int i = 0; i < 9; i++) {
+    	for (int j = 1; j <= Constants.MAX_SHIFTS_TO_MANAGE; j++) {
+        	for (int i = 0; i < Constants.MAX_SHIFTS; i++) {
         		this.groupColorList.put(getID(j, i), Integer.valueOf(ColorContainer.getColorContainer().getShiftColour(j, i)));    			
     		}
 		}
@@ -101,19 +102,19 @@ public class ColourList extends Activity {
         linearLayout.addView(this.getPanelText(getString(R.string.shift_1_color_set)));
         // Each getColourCode call adds types i, i+1 and i+2, so the steps 0, 3 and 6 cover types 0
         // to 8 exactly once.
-        for (int i = 0; i < 9; i+=3) {
+        for (int i = 0; i < Constants.MAX_SHIFTS; i+=3) {
         	linearLayout.addView(this.getColourCode(1, i));
 		}
         linearLayout.addView(this.getPanelText(getString(R.string.shift_2_color_set)));
-        for (int i = 0; i < 9; i+=3) {
+        for (int i = 0; i < Constants.MAX_SHIFTS; i+=3) {
         	linearLayout.addView(this.getColourCode(2, i));
 		}
         linearLayout.addView(this.getPanelText(getString(R.string.shift_3_color_set)));
-        for (int i = 0; i < 9; i+=3) {
+        for (int i = 0; i < Constants.MAX_SHIFTS; i+=3) {
         	linearLayout.addView(this.getColourCode(3, i));
 		}
         linearLayout.addView(this.getPanelText(getString(R.string.shift_4_color_set)));
-        for (int i = 0; i < 9; i+=3) {
+        for (int i = 0; i < Constants.MAX_SHIFTS; i+=3) {
         	linearLayout.addView(this.getColourCode(4, i));
 		}
         linearLayout.addView(this.getTableSaveCancel());
@@ -126,7 +127,7 @@ public class ColourList extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewTitle(this);
         textView.setText(getString(R.string.colour_list_title));
@@ -143,7 +144,7 @@ public class ColourList extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewData(this, Gravity.CENTER);
         textView.setText(text);
@@ -160,7 +161,7 @@ public class ColourList extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewLite(this, Gravity.CENTER);
         textView.setText(getString(R.string.lite_version_installed));
@@ -196,7 +197,7 @@ public class ColourList extends Activity {
 		});
 		// This params object is shared by all three buttons in the row.
 		linearLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		linearLayoutParams.setMargins(2, 2, 2, 2);
+		linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		linearLayoutParams.weight = 0.0f;
 		linearLayout.addView(button, linearLayoutParams);
 		this.groupButtonList.add(button);
@@ -245,7 +246,7 @@ public class ColourList extends Activity {
         buttonPurge.setText(getString(R.string.button_reset));
 		
 		TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		linearLayoutParams.setMargins(2, 2, 2, 2);
+		linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		linearLayoutParams.weight = 0.0f;
 		linearLayout.addView(buttonPurge, linearLayoutParams);
 		buttonPurge.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +261,7 @@ public class ColourList extends Activity {
         buttonSave.setText(getString(R.string.button_save));
 		
 		linearLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		linearLayoutParams.setMargins(2, 2, 2, 2);
+		linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		linearLayoutParams.weight = 0.0f;
 		linearLayout.addView(buttonSave, linearLayoutParams);
 		buttonSave.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +276,7 @@ public class ColourList extends Activity {
         buttonCancel.setText(getString(R.string.button_cancel));
 		
 		linearLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		linearLayoutParams.setMargins(2, 2, 2, 2);
+		linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		linearLayoutParams.weight = 0.0f;
 		linearLayout.addView(buttonCancel, linearLayoutParams);
 		buttonCancel.setOnClickListener(new View.OnClickListener() {
@@ -358,8 +359,8 @@ public class ColourList extends Activity {
 	 * Copies all 36 working colours into ColorContainer, persists them, then closes the screen.
 	 */
 	private void saveConfirmed() {
-    	for (int j = 1; j <= 4; j++) {
-        	for (int i = 0; i < 9; i++) {
+    	for (int j = 1; j <= Constants.MAX_SHIFTS_TO_MANAGE; j++) {
+        	for (int i = 0; i < Constants.MAX_SHIFTS; i++) {
         		ColorContainer.getColorContainer().setShiftColour(j, i, this.groupColorList.get(getID(j, i)));    			
     		}
 		}
@@ -421,8 +422,8 @@ public class ColourList extends Activity {
 	 * away.
 	 */
 	private void purgeConfirmed() {
-		for (int j = 1; j <= 4; j++) {
-        	for (int i = 0; i < 9; i++) {
+		for (int j = 1; j <= Constants.MAX_SHIFTS_TO_MANAGE; j++) {
+        	for (int i = 0; i < Constants.MAX_SHIFTS; i++) {
         		// ColorContainer.COLOURS must have at least 9 entries.
         		ColorContainer.getColorContainer().setShiftColour(j, i, ColorContainer.COLOURS[i]);    			
         	}

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 
 public class Help extends Activity {
@@ -172,7 +173,7 @@ public class Help extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewTitle(this);
         textView.setText(getString(R.string.help_title));
@@ -193,7 +194,7 @@ public class Help extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewSubTitle(context, Gravity.CENTER);
         textView.setText(title);
@@ -214,7 +215,7 @@ public class Help extends Activity {
         linearLayout.setGravity(Gravity.TOP);
         
         TableRow.LayoutParams linearLayoutParams = new TableRow.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.setMargins(2, 2, 2, 2);
+        linearLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
         
         TextView textView = FontContainer.getFontContainer().getTextViewData(context, Gravity.CENTER);
         textView.setText(text);

@@ -24,6 +24,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils.ScheduleContainer;
@@ -181,7 +182,7 @@ public class ShiftConfiguration extends Activity
 		InputFilter[] FilterArray = new InputFilter[1];
 		// Input is cut off at 15 characters as it is typed, so a longer title can never be stored
 		// from this screen.
-		FilterArray[0] = new InputFilter.LengthFilter(15); // Maximum 15 characters.
+		FilterArray[0] = new InputFilter.LengthFilter(Constants.MAX_TITLE_LENGTH); // Maximum 15 characters.
 		editTextTitle.setFilters(FilterArray);
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -310,7 +311,7 @@ public class ShiftConfiguration extends Activity
 		// The day box, spinner and delete button of row id share one id with offsets 1000, 2000
 		// and 3000. With row 4, for example, they get 1004, 2004 and 3004, so getDays, getSchedule
 		// and deleteRow can find them by id alone.
-		editText.setId(id + 1000);
+		editText.setId(id + Constants.DAYS);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setHint(this.getString(R.string.hint_days));
 		editText.setText(days.toString());
@@ -323,7 +324,7 @@ public class ShiftConfiguration extends Activity
 
 		// Create Spinner
 		Spinner spinner = new Spinner(this);
-		spinner.setId(id + 2000);
+		spinner.setId(id + Constants.SCHEDULE);
 		String[] items = ShiftContainer.getShiftContainer().getShiftNameArray();
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(
 				this, android.R.layout.simple_spinner_item, items);
@@ -342,7 +343,7 @@ public class ShiftConfiguration extends Activity
 		// Create a button for deleting the row
 		Button buttonDelete = new Button(this);
 		buttonDelete.setText(this.getString(R.string.button_delete));
-		buttonDelete.setId(id + 3000);
+		buttonDelete.setId(id + Constants.DELETE);
 		buttonDelete.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -545,7 +546,7 @@ public class ShiftConfiguration extends Activity
 	private void deleteRow(int ID)
 	{
 		// Find the index with respect to the layout
-		int index = ID - 3000;
+		int index = ID - Constants.DELETE;
 		// Layout children are the title, the name row and the seed date row, then one shift row
 		// per id from 1, so row id i sits at child index i + 2. The row is only hidden, never
 		// removed, so later ids keep their index and count never goes down.
@@ -681,7 +682,7 @@ public class ShiftConfiguration extends Activity
 		// Add the shift definitions
 		for (int i = 1; i <= count; i++)
 			if (linearLayout.getChildAt(i + 2).getVisibility() == View.VISIBLE)
-				scheduleContainer.addSchedule(getDays(i + 1000), getSchedule(i + 2000));
+				scheduleContainer.addSchedule(getDays(i + Constants.DAYS), getSchedule(i + Constants.SCHEDULE));
 
 		// Persist the data
 		scheduleContainer.persistData();
@@ -732,7 +733,7 @@ public class ShiftConfiguration extends Activity
 		{
 			for (int i = 1; i <= count; i++)
 				if (linearLayout.getChildAt(i + 2).getVisibility() == View.VISIBLE)
-					if (getDays(i + 1000) < 1)
+					if (getDays(i + Constants.DAYS) < 1)
 					{
 						AlertDialog alertDialog = this.getErrorDialog(
 								this.getString(R.string.error_dialog),

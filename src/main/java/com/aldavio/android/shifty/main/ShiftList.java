@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import com.aldavio.android.shifty.utils.Constants;
 import com.aldavio.android.shifty.utils.FontContainer;
 import com.aldavio.android.shifty.utils.OptionsContainer;
 import com.aldavio.android.shifty.utils.ScheduleContainer;
@@ -71,7 +72,7 @@ public class ShiftList extends Activity
 		linearLayout.addView(getPanelTitle());
 
 		// Add the shift options
-		for (int i = 1; i <= 4; i++)
+		for (int i = 1; i <= Constants.MAX_SHIFTS_TO_MANAGE; i++)
 			linearLayout.addView(getPanelShift(i));
 	}
 
@@ -88,7 +89,7 @@ public class ShiftList extends Activity
 		// Add the text view that displays the title to panel
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(2, 2, 2, 2);
+		layoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView textView = FontContainer.getFontContainer().getTextViewTitle(this);
 		textView.setText(this.getString(R.string.shift_list_title));
 		textView.setGravity(Gravity.CENTER);
@@ -117,7 +118,7 @@ public class ShiftList extends Activity
 		textView.setGravity(Gravity.LEFT);
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(2, 2, 2, 2);
+		layoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		layoutParams.weight=0.0f;
 		panel.addView(textView, layoutParams);
 
@@ -130,7 +131,7 @@ public class ShiftList extends Activity
 		editText.setText(scheduleContainer.getTitle());
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(2, 2, 2, 2);
+		layoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		layoutParams.weight=1.0f;
 		panel.addView(editText, layoutParams);
 
@@ -153,7 +154,7 @@ public class ShiftList extends Activity
 		});
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(2, 2, 2, 2);
+		layoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		layoutParams.weight=0.0f;
 		panel.addView(buttonEdit, layoutParams);
 
@@ -175,7 +176,7 @@ public class ShiftList extends Activity
 		// Add the text view that displays the lite version notice to panel
 		layoutParams = new TableRow.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(2, 2, 2, 2);
+		layoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		TextView textView = FontContainer.getFontContainer().getTextViewLite(this, Gravity.CENTER);
 		textView.setText(this.getString(R.string.lite_version_installed));
 		textView.setGravity(Gravity.CENTER);

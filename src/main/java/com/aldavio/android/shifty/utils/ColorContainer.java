@@ -203,7 +203,7 @@ public class ColorContainer
         // Persist all shift colours
         //=============================================================
         
-        for(int i=1; i<5; i++)
+        for(int i=1; i<=Constants.MAX_SHIFTS_TO_MANAGE; i++)
         {
         	for(int j=0; j<Constants.MAX_SHIFTS; j++)
 	        {

@@ -101,15 +101,15 @@ public abstract class Constants
 	public static final int NEW_ROW_DAYS            = 1;
 	
 	/**
-	 * Negative value, presumably counted in days relative to today for purging old holidays; the
-	 * unit is not shown here.
+	 * Days from today to the cutoff before which ad-hoc entries are dropped when they are loaded.
 	 */
 	public static final int HOLIDAY_AUTO_PURGE      = -30;
 	
 	public static final String FONT                 = "Zekton.ttf";
 	
 	/**
-	 * Maximum shift name length enforced by the input filter in Shifts.
+	 * Maximum length of a shift name in Shifts and of a schedule title in ShiftConfiguration,
+	 * enforced by their input filters.
 	 */
 	public static final int MAX_TITLE_LENGTH        = 15;
 	

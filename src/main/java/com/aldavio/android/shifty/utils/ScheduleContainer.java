@@ -401,7 +401,7 @@ public class ScheduleContainer
 	{
 		SharedPreferences.Editor editor = this.preferences.edit();
 
-		for (int i = 1; i <= 100; i++)
+		for (int i = 1; i <= Constants.MAX_SCHEDULES; i++)
 		{
 			editor.remove(Constants.PERSISTANCE_KEY_DAYS + this.key + i);
 			editor.remove(Constants.PERSISTANCE_KEY_SCHEDULE + this.key + i);

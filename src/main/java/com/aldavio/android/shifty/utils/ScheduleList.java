@@ -18,7 +18,7 @@ public class ScheduleList
 		
 		// There are always four containers, with keys 1 to 4. A container's key equals its list
 		// position plus one.
-		for (int i = 1; i <= 4; i++)
+		for (int i = 1; i <= Constants.MAX_SHIFTS_TO_MANAGE; i++)
 		{
 			ScheduleContainer sc = new ScheduleContainer(i);
 			

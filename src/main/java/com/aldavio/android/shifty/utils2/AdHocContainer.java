@@ -55,7 +55,7 @@ public class AdHocContainer {
 		LinkedList<AdHoc> temp = new LinkedList<AdHoc>();
 		
 		// load up ad-hoc array with any valid values from memory
-	    for (int i=1; i <= 1000; i++) {
+	    for (int i=1; i <= Constants.MAX_HOLIDAYS; i++) {
 	    	// get string repres. of day
 	    	String value = preferences.getString(Constants.PERSISTANCE_KEY_ADHOC+i, null);
 	    	// Reading stops at the first missing slot, so saved slots must run without gaps from
@@ -87,7 +87,7 @@ public class AdHocContainer {
 	    Calendar cal = Calendar.getInstance();
 	    // The cutoff is now minus 30 days, including the time of day. Entries dated before it are
 	    // dropped from memory, and from storage on the next save.
-	    cal.add(Calendar.DATE, -30);
+	    cal.add(Calendar.DATE, Constants.HOLIDAY_AUTO_PURGE);
 	    Date today = cal.getTime();
 	    
 	    // purge dates earlier than 30 days ago
@@ -141,7 +141,7 @@ public class AdHocContainer {
 	private void purgeAllAdHocs() {
 		// remove every adhoc slot from the prefs
 	    SharedPreferences.Editor editor = preferences.edit();
-	    for (int i=1; i <= 1000; i++)
+	    for (int i=1; i <= Constants.MAX_HOLIDAYS; i++)
 	    	editor.remove(Constants.PERSISTANCE_KEY_ADHOC+i);
 	    editor.commit();
 	}
