@@ -64,7 +64,7 @@ public class ColourList extends Activity {
 					// Map.put already replaces an existing value, so this remove does not change
 					// the result.
 					groupColorList.remove(Integer.valueOf(_id));
-					groupColorList.put(_id, Integer.valueOf(color));
+					groupColorList.put(_id, color);
 				}
 			}
 		}
@@ -92,7 +92,7 @@ public class ColourList extends Activity {
     	// purgeConfirmed and must stay in step with them.
     	for (int j = 1; j <= Constants.MAX_SHIFTS_TO_MANAGE; j++) {
         	for (int i = 0; i < Constants.MAX_SHIFTS; i++) {
-        		this.groupColorList.put(getID(j, i), Integer.valueOf(ColorContainer.getColorContainer().getShiftColour(j, i)));    			
+        		this.groupColorList.put(getID(j, i), ColorContainer.getColorContainer().getShiftColour(j, i));    			
     		}
 		}
     	
@@ -307,7 +307,7 @@ public class ColourList extends Activity {
     					if(button.getId() == _id) {
     						button.setBackgroundColor(color);
     						groupColorList.remove(Integer.valueOf(_id));
-    						groupColorList.put(_id, Integer.valueOf(color));
+    						groupColorList.put(_id, color);
     					}
     				}
                 }

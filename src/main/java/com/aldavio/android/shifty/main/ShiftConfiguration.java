@@ -820,11 +820,11 @@ public class ShiftConfiguration extends Activity
 				{
 					// Text that is not a number, including empty text, falls back to 1 instead of
 					// failing the save.
-					days = new Integer(EditText.getText().toString());
+					days = Integer.valueOf(EditText.getText().toString());
 				}
 				catch (NumberFormatException e)
 				{
-					days = new Integer(1);
+					days = 1;
 				}
 
 				break;
@@ -841,7 +841,7 @@ public class ShiftConfiguration extends Activity
 		for (Spinner spinner: groupSpinnerList)
 			if (spinner.getId() == id)
 			{
-				schedule = (Integer) spinner.getSelectedItemPosition();
+				schedule = spinner.getSelectedItemPosition();
 				break;
 			}
 

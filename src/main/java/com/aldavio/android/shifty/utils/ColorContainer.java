@@ -233,7 +233,7 @@ public class ColorContainer
 		Color.colorToHSV(col, hsv);
 		
 		// Desaturate
-		hsv[1] = new Float(0.5f);
+		hsv[1] = 0.5f;
 		
 		// HSV to Color
 		return Color.HSVToColor(Color.alpha(col), hsv);

@@ -71,11 +71,11 @@ public class AdHocContainer {
 			    	// the month 0-based, as the deprecated Date fields expect and as persistData
 			    	// writes them. For example, "2-15-0-124-1" means shift 2 on 15 Jan 2024 with
 			    	// type 1.
-			    	int s = new Integer(parts[0]);
-			    	int d = new Integer(parts[1]);
-			    	int m = new Integer(parts[2]);
-			    	int y = new Integer(parts[3]);
-			    	int t = new Integer(parts[4]);
+			    	int s = Integer.parseInt(parts[0]);
+			    	int d = Integer.parseInt(parts[1]);
+			    	int m = Integer.parseInt(parts[2]);
+			    	int y = Integer.parseInt(parts[3]);
+			    	int t = Integer.parseInt(parts[4]);
 			    	// add to holding list
 			    	temp.add(new AdHoc(s,new Date(y,m,d),t));
 	    		}

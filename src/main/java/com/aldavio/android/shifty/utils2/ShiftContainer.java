@@ -55,8 +55,7 @@ public class ShiftContainer {
 	 * id. An unknown id updates the last shift while storing under the given id.
 	 */
 	public void updateShift(int id, String name, int display) {
-		Shift shift = null;
-		shift = getShift(id);
+		Shift shift = getShift(id);
 		shift.setName(name);
 		shift.setDisplay(display);
 		SharedPreferences.Editor editor = preferences.edit();
