@@ -42,7 +42,7 @@ public class AdHocEdit extends Activity
 	 */
 	private AdHoc adHoc = null;
 	private Spinner spinnerShift = null;
-	private EditText date = null;		
+	private EditText editTextDate = null;		
 	private Spinner spinnerType = null;
 	
 	// the callback received when the user "sets" the date in the dialog
@@ -167,15 +167,15 @@ public class AdHocEdit extends Activity
 		text.setGravity(Gravity.LEFT);
 		row.addView(text, dataLayoutParams);
 		
-		date = new EditText(this);
+		editTextDate = new EditText(this);
 		// TYPE_NULL with a hidden cursor keeps the keyboard away, so the date can only change
 		// through the picker dialog.
-		date.setInputType(android.text.InputType.TYPE_NULL);
-		date.setCursorVisible(false);
+		editTextDate.setInputType(android.text.InputType.TYPE_NULL);
+		editTextDate.setCursorVisible(false);
 		TableRow.LayoutParams editLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		editLayoutParams.setMargins(Constants.PAD, Constants.PAD, Constants.PAD, Constants.PAD);
 		editLayoutParams.weight = 1;
-		row.addView(date, editLayoutParams);
+		row.addView(editTextDate, editLayoutParams);
 		// Called only after the field exists, since updateDateDisplay writes into it.
 		updateDateDisplay();
 		
@@ -311,7 +311,7 @@ public class AdHocEdit extends Activity
 	private void updateDateDisplay() 
 	{
 	    // The container formats the date, so this field matches the text shown in the list screen.
-	    date.setText(AdHocContainer.getAdHocContainer().getDateString(adHoc.getDate()));
+	    editTextDate.setText(AdHocContainer.getAdHocContainer().getDateString(adHoc.getDate()));
 	}
 	
 	@Override

@@ -127,7 +127,7 @@ public class AdHocList extends Activity
 	        public void onClick(View v) 
 	        {
 	        	OptionsContainer.getOptionsContainer().playClick();
-	        	editSchedule(v.getId());
+	        	editAdHoc(v.getId());
 	        }
 	    });
 		TableRow.LayoutParams buttonLayoutParams = new TableRow.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -184,12 +184,12 @@ public class AdHocList extends Activity
 	/**
 	 * Selects the record by list position so AdHocEdit picks it up in onCreate.
 	 */
-	private void editSchedule(int key)
+	private void editAdHoc(int key)
 	{
 		AdHocContainer.getAdHocContainer().setAdHoc(key);
 	    
-	    Intent scheduleIntent = new Intent(this, AdHocEdit.class);
-	    startActivity(scheduleIntent);
+	    Intent adHocIntent = new Intent(this, AdHocEdit.class);
+	    startActivity(adHocIntent);
 	}
 	
 	private void addData()
@@ -198,7 +198,7 @@ public class AdHocList extends Activity
 		// supplies for that case.
 		AdHocContainer.getAdHocContainer().setAdHoc(-1);
 	    
-	    Intent scheduleIntent = new Intent(this, AdHocEdit.class);
-	    startActivity(scheduleIntent);
+	    Intent adHocIntent = new Intent(this, AdHocEdit.class);
+	    startActivity(adHocIntent);
 	}
 }

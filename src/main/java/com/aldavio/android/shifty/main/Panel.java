@@ -188,7 +188,7 @@ class Panel extends SurfaceView implements SurfaceHolder.Callback
         // under the year button.
         int dropYear        = dropLmonth + (mSize*5);
         // The year list is two cells wide, the same width as the year button.
-        int days            = mSize * 2;
+        int dropWidthYear   = mSize * 2;
         
         // Month DropDown
         rectangleMonth01 = new Rect(dropLmonth,(dropYLoc + (rectYOffset*0)),dropRmonth,(dropYLoc + (rectYOffset*1)));
@@ -205,13 +205,13 @@ class Panel extends SurfaceView implements SurfaceHolder.Callback
         rectangleMonth12 = new Rect(dropLmonth,(dropYLoc + (rectYOffset*11)),dropRmonth,(dropYLoc + (rectYOffset*12)));
         
         // Year DropDown
-        rectangleYear01 = new Rect(dropYear,(dropYLoc + (rectYOffset*0)),dropYear+days,(dropYLoc + (rectYOffset*1)));
-        rectangleYear02 = new Rect(dropYear,(dropYLoc + (rectYOffset*1)),dropYear+days,(dropYLoc + (rectYOffset*2)));
-        rectangleYear03 = new Rect(dropYear,(dropYLoc + (rectYOffset*2)),dropYear+days,(dropYLoc + (rectYOffset*3)));
-        rectangleYear04 = new Rect(dropYear,(dropYLoc + (rectYOffset*3)),dropYear+days,(dropYLoc + (rectYOffset*4)));
-        rectangleYear05 = new Rect(dropYear,(dropYLoc + (rectYOffset*4)),dropYear+days,(dropYLoc + (rectYOffset*5)));
-        rectangleYear06 = new Rect(dropYear,(dropYLoc + (rectYOffset*5)),dropYear+days,(dropYLoc + (rectYOffset*6)));
-        rectangleYear07 = new Rect(dropYear,(dropYLoc + (rectYOffset*6)),dropYear+days,(dropYLoc + (rectYOffset*7)));
+        rectangleYear01 = new Rect(dropYear,(dropYLoc + (rectYOffset*0)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*1)));
+        rectangleYear02 = new Rect(dropYear,(dropYLoc + (rectYOffset*1)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*2)));
+        rectangleYear03 = new Rect(dropYear,(dropYLoc + (rectYOffset*2)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*3)));
+        rectangleYear04 = new Rect(dropYear,(dropYLoc + (rectYOffset*3)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*4)));
+        rectangleYear05 = new Rect(dropYear,(dropYLoc + (rectYOffset*4)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*5)));
+        rectangleYear06 = new Rect(dropYear,(dropYLoc + (rectYOffset*5)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*6)));
+        rectangleYear07 = new Rect(dropYear,(dropYLoc + (rectYOffset*6)),dropYear+dropWidthYear,(dropYLoc + (rectYOffset*7)));
     }
 
     /* [onTouchEvent]

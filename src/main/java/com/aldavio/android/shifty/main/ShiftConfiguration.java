@@ -813,14 +813,14 @@ public class ShiftConfiguration extends Activity
 	{
 		Integer days = null;
 
-		for (EditText EditText: groupEditTextList)
-			if (EditText.getId() == id)
+		for (EditText editText: groupEditTextList)
+			if (editText.getId() == id)
 			{
 				try
 				{
 					// Text that is not a number, including empty text, falls back to 1 instead of
 					// failing the save.
-					days = Integer.valueOf(EditText.getText().toString());
+					days = Integer.valueOf(editText.getText().toString());
 				}
 				catch (NumberFormatException e)
 				{

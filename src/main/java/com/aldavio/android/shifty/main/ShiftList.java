@@ -190,7 +190,7 @@ public class ShiftList extends Activity
 	private void editSchedule(int key)
 	{
 		// Store the key to edit
-		ScheduleList.getScheduleList().setkey(key);
+		ScheduleList.getScheduleList().setKey(key);
 
 		// Start the new activity
 		Intent intentShiftConfiguration =

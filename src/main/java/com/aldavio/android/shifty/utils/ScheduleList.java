@@ -77,7 +77,7 @@ public class ScheduleList
 		return key;
 	}
 
-	public void setkey(int _key) {
+	public void setKey(int _key) {
 		this.key = _key;
 	}
 	
