@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-// J5 ad-hoc changes: Main menu "holiday" -> AdHocList -> AdHocEdit, and the container's rules
+// Ad-hoc changes: Main menu "holiday" -> AdHocList -> AdHocEdit, and the container's rules
 public class AdHocTest extends ScreenSupport
 {
 	private final AdHocContainer container = AdHocContainer.getAdHocContainer();

@@ -15,7 +15,7 @@ import com.aldavio.android.shifty.utils.ColorContainer;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-// J6 colours: Main menu "color" -> ColourList and its colour picker
+// Colours: Main menu "color" -> ColourList and its colour picker
 public class ColourTest extends ScreenSupport
 {
 	private final ColorContainer colours = ColorContainer.getColorContainer();

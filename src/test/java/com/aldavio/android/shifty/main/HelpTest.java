@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-// J7 help: Main menu "help" -> Help
+// Help: Main menu "help" -> Help
 public class HelpTest extends ScreenSupport
 {
 	@Test

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-// J1 start and calendar, J2 calendar navigation
+// Start and calendar, and calendar navigation
 public class MainTest extends ScreenSupport
 {
 	@Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-// J8 options: Main menu "options" -> Options
+// Options: Main menu "options" -> Options
 public class OptionsTest extends ScreenSupport
 {
 	@Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-// J3 schedules: ShiftList -> Edit -> ShiftConfiguration
+// Schedules: ShiftList -> Edit -> ShiftConfiguration
 public class ScheduleTest extends ScreenSupport
 {
 	@Test

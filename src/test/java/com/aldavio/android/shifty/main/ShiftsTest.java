@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-// J4 shift types: Main menu "shifts" -> Shifts
+// Shift types: Main menu "shifts" -> Shifts
 public class ShiftsTest extends ScreenSupport
 {
 	@Test
